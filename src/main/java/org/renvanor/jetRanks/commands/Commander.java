@@ -76,6 +76,7 @@ public class Commander implements CommandExecutor
 					for(String item : list){
 						sender.sendMessage(item);
 					}
+					return true;
 				} catch (NullPointerException ex){
 					sender.sendMessage(ChatColor.RED+"Rank not found.");
 					return true;

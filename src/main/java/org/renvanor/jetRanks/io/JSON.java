@@ -2,6 +2,7 @@ package org.renvanor.jetRanks.io;
 
 import java.io.FileReader;
 import java.util.ArrayList;
+import java.util.Objects;
 
 import org.json.simple.JSONArray;
 import org.json.simple.JSONObject;
@@ -21,7 +22,7 @@ public class JSON
 		JSONParser parser = new JSONParser();
 		try
 		{
-			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"\\ranks.json"));
+			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
 			JSONObject jsonObject = (JSONObject) obj;
 			
 			JSONArray ranks = (JSONArray) jsonObject.get("ranks");
@@ -68,7 +69,7 @@ public class JSON
 		JSONParser parser = new JSONParser();
 		try
 		{
-			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"\\ranks.json"));
+			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
 			JSONObject jsonObject = (JSONObject) obj;
 			ArrayList<String> toReturn = new ArrayList<String>();
 			
@@ -78,10 +79,10 @@ public class JSON
 				String rankName = rank.get("name") != null ? (String) rank.get("name") : "Unnamed"+i;
 				String rankKey;
 				try{
-					rankKey = (String) rank.get("rankID");
+					rankKey = Objects.requireNonNull((String) rank.get("rankID"));
 				} catch (NullPointerException e){
 					try{
-						rankKey = (String) rank.get("signKey");
+						rankKey = Objects.requireNonNull((String) rank.get("signKey"));
 					} catch (NullPointerException e2){
 						rankKey = rankName;
 					}

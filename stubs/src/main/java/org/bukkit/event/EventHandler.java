@@ -1,0 +1,13 @@
+// Stand-in for the Minecraft server's Bukkit API.
+package org.bukkit.event;
+
+import java.lang.annotation.Retention;
+import java.lang.annotation.RetentionPolicy;
+
+/**
+ * Marks a listener method that takes an event.
+ */
+@Retention(RetentionPolicy.RUNTIME)
+public @interface EventHandler
+{
+}
