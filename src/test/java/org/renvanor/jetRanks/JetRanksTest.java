@@ -93,6 +93,7 @@ public class JetRanksTest
 	public void editedRanksShowWithoutRestart() throws Exception
 	{
 		Server server = start(ALL);
+		assertEquals(VIP, type(server, "jetRanks view vip"));
 		writeRanks("{\"name\": \"Gold\", \"rankID\": \"gold\", \"prefix\": \"[G]\", \"description\": \"\", \"rankup\": \"\", \"perks\": \"\", \"price\": \"\", \"color\": \"e\"}");
 		assertEquals("[G] Gold\n", type(server, "jetRanks view gold"));
 	}
