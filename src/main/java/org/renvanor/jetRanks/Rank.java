@@ -1,5 +1,7 @@
 package org.renvanor.jetRanks;
 
+import java.util.Objects;
+
 import org.bukkit.ChatColor;
 import org.renvanor.jetRanks.util.ColorConverter;
 
@@ -10,11 +12,11 @@ import org.renvanor.jetRanks.util.ColorConverter;
 public class Rank {
 	String name, rankID, prefix, description, rankup, perks, price;
 	char color;
-	public Rank(String name, String rankID, String prefix, String description, String rankup, String perks, String price, char color, int i)
+	public Rank(String name, String rankID, String prefix, String description, String rankup, String perks, String price, String color, int i)
 	{
 		try
 		{
-			this.name = name;
+			this.name = Objects.requireNonNull(name);
 		}
 		catch (NullPointerException e)
 		{
@@ -27,7 +29,7 @@ public class Rank {
 			// A null or empty rankID falls back to the name, so the rank can still be found from a
 			// sign or a command.
 			if(rankID.equals("")){
-				this.rankID = name;
+				this.rankID = this.name;
 			}
 		}
 		catch (NullPointerException e)
@@ -75,7 +77,7 @@ public class Rank {
 		}
 		try
 		{
-			this.color = color;
+			this.color = color.charAt(0);
 		}
 		catch (NullPointerException e)
 		{

@@ -124,10 +124,13 @@ public class JetRanksTest
 		ByteArrayOutputStream log = new ByteArrayOutputStream();
 		StreamHandler handler = new StreamHandler(log, new SimpleFormatter());
 		JetRanks.getInstance().getLogger().addHandler(handler);
-		writeRanks("{\"name\": \"B\", \"signKey\": \"b\", \"color\": \"z\"}");
+		writeRanks("{\"name\": \"B\", \"signKey\": \"b\", \"color\": \"z\"}, {\"name\": \"C\", \"rankID\": \"c\"}");
 		type(server, "jetRanks view b");
-		handler.flush();
 		assertEquals(" §fB\n", output.toString("UTF-8"));
+		type(server, "jetRanks view c");
+		handler.flush();
+		assertEquals(" §fC\n", output.toString("UTF-8"));
 		assertTrue(log.toString("UTF-8").contains("SEVERE: Prefix field for rank B"));
+		assertTrue(log.toString("UTF-8").contains("SEVERE: Color field for rank C"));
 	}
 }

@@ -36,18 +36,18 @@ public class JSON
 					// A missing "rankID" makes get return null, so this call throws and the
 					// fallback below runs.
 					if(key.equalsIgnoreCase(rankName)){
-						return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), ((String) rank.get("color")).charAt(0), i);
+						return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), (String) rank.get("color"), i);
 					}
 				} catch (NullPointerException e){
 					try{
 						String key = (String) rank.get("signKey");
 						if(key.equalsIgnoreCase(rankName)){
-							return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), ((String) rank.get("color")).charAt(0), i);
+							return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), (String) rank.get("color"), i);
 						}
 					}catch(NullPointerException e2){
 						String key = "";
 						if(key.equalsIgnoreCase(rankName)){
-							return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), ((String) rank.get("color")).charAt(0), i);
+							return new Rank((String) rank.get("name"), key, (String) rank.get("prefix"), (String) rank.get("description"), (String) rank.get("rankup"), (String) rank.get("perks"), (String) rank.get("price"), (String) rank.get("color"), i);
 						}
 					}
 				}
