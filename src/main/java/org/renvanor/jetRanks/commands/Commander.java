@@ -64,7 +64,7 @@ public class Commander implements CommandExecutor
 		{
 			if(!sender.hasPermission("jetRanks.list"))
 			{
-				sender.sendMessage(Lang.PLUGIN_PREFIX.toString()+Lang.PERMISSION_DENIED.toString());
+				sender.sendMessage(Lang.PLUGIN_PREFIX.toString()+Lang.SYNTAX_ERROR.toString().replaceAll("%usage%", "/jetRanks list"));
 				return true;
 			}
 			else
