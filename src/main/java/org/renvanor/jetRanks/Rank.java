@@ -21,7 +21,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.name = "Unknown"+i; 
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Name field for a rank has been improperly configured or removed. Supplying temporary name: "+this.name+" This is a required field.");
+			JetRanks.getPlugin(JetRanks.class).logError("Name field for a rank has been improperly configured or removed. Supplying temporary name: "+this.name+" This is a required field.");
 		}
 		try
 		{
@@ -35,7 +35,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.rankID = name; 
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("rankID field for a rank has been improperly configured or removed. Supplying temporary rankID: "+this.name+"This is a required field.");
+			JetRanks.getPlugin(JetRanks.class).logError("rankID field for a rank has been improperly configured or removed. Supplying temporary rankID: "+this.name+"This is a required field.");
 		}
 		try
 		{
@@ -46,7 +46,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.prefix = "";
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Prefix field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
+			JetRanks.getPlugin(JetRanks.class).logError("Prefix field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
 		}
 		try
 		{
@@ -55,7 +55,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.description = "";
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Description field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
+			JetRanks.getPlugin(JetRanks.class).logError("Description field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
 		}
 		try
 		{
@@ -64,7 +64,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.rankup = "";
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Rankup field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
+			JetRanks.getPlugin(JetRanks.class).logError("Rankup field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
 		}
 		try
 		{
@@ -73,7 +73,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.perks = "";
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Perks field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
+			JetRanks.getPlugin(JetRanks.class).logError("Perks field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
 		}
 		try
 		{
@@ -82,7 +82,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.color = 'f'; 
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Color field for rank "+this.name+"has been improperly configured or removed. This has been replaced with White.");
+			JetRanks.getPlugin(JetRanks.class).logError("Color field for rank "+this.name+"has been improperly configured or removed. This has been replaced with White.");
 		}
 		try
 		{
@@ -91,7 +91,7 @@ public class Rank {
 		catch (NullPointerException e)
 		{
 			this.price = "";
-			((JetRanks)JetRanks.getPlugin(JetRanks.class)).logError("Price field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
+			JetRanks.getPlugin(JetRanks.class).logError("Price field for rank "+this.name+"has been improperly configured or removed. For better results, set this equal to \"\"");
 		}
 	}
 
