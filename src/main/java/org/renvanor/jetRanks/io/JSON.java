@@ -22,8 +22,7 @@ public class JSON
 		JSONParser parser = new JSONParser();
 		try
 		{
-			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
-			JSONObject jsonObject = (JSONObject) obj;
+			JSONObject jsonObject = (JSONObject) parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
 			
 			JSONArray ranks = (JSONArray) jsonObject.get("ranks");
 			// Ranks are scanned in file order and the first key matching regardless of case is
@@ -69,8 +68,7 @@ public class JSON
 		JSONParser parser = new JSONParser();
 		try
 		{
-			Object obj = parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
-			JSONObject jsonObject = (JSONObject) obj;
+			JSONObject jsonObject = (JSONObject) parser.parse(new FileReader(JetRanks.getInstance().getDataFolder()+"/ranks.json"));
 			ArrayList<String> toReturn = new ArrayList<String>();
 			
 			JSONArray ranks = (JSONArray) jsonObject.get("ranks");
