@@ -34,7 +34,7 @@ public class Rank {
 		}
 		catch (NullPointerException e)
 		{
-			this.rankID = name; 
+			this.rankID = this.name; 
 			JetRanks.getPlugin(JetRanks.class).logError("rankID field for a rank has been improperly configured or removed. Supplying temporary rankID: "+this.name+"This is a required field.");
 		}
 		try
